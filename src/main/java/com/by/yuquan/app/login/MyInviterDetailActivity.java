@@ -272,18 +272,17 @@ public class MyInviterDetailActivity extends BaseActivity {
                                 //判断底部tab 绑过 1个 还是  多个
                                 LinkedTreeMap<String, Object> schemes = BottonTabUtils.isOneTab();
                                 // A non-null result means exactly one bottom tab, so its scheme is
-                                // opened directly; in that branch this activity is not finished
-                                // and stays on the back stack.
+                                // opened directly; in both branches this screen is then closed.
                                 if (schemes != null) {
                                     //是一个
                                     ActivityManager.getInstance().startActivity(MyInviterDetailActivity.this, schemes);
                                 } else {
-                                    // With several tabs the main tab activity is started and this
-                                    // screen closed, with no result code set.
+                                    // With several tabs the main tab activity is started, with no
+                                    // result code set.
                                     Intent intent = new Intent(MyInviterDetailActivity.this, MainTabAcitivity.class);
                                     startActivity(intent);
-                                    finish();
                                 }
+                                finish();
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -1,0 +1,8 @@
+package com.by.yuquan.base;
+
+public class PhoneUtil {
+    /** A mainland mobile number: 11 digits, starting 13 to 19. */
+    public static boolean isMobileNO(String mobile) {
+        return mobile != null && mobile.matches("1[3-9]\\d{9}");
+    }
+}
