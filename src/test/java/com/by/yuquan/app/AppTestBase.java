@@ -37,7 +37,7 @@ public abstract class AppTestBase {
 
     /** Lets the server's answers arrive and the main thread run what they post. */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
