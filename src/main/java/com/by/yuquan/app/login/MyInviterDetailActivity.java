@@ -109,11 +109,9 @@ public class MyInviterDetailActivity extends BaseActivity {
                             // A missing or empty data map leaves the name, description and avatar
                             // as the layout defines them.
                             if (data != null && data.size() > 0) {
-                                // This local holds the nickname and shadows the field; the mobile
-                                // field is left unchanged.
-                                String mobile = String.valueOf(data.get("nickname"));
+                                String nickname = String.valueOf(data.get("nickname"));
                                 String pic = String.valueOf(data.get("avatar"));
-                                tvName.setText(mobile);
+                                tvName.setText(nickname);
                                 tvDes.setText("邀请您加入" + AppUtils.getAppName(MyInviterDetailActivity.this));
                                 // RESOURCE caches the decoded, resized image on disk, so reloads
                                 // skip the 200x200 resize.
